@@ -271,13 +271,13 @@ public class ConnectionActivity extends AppCompatActivity {
         mRewardedVideoAd.loadAd(getString(R.string.rewardedVideoAd_ad_unit_id), adRequestInterstitial);
     }
 
-    @OnClick(R.id.btnProfile)
+    @OnClick(R.id.btnLeftSide)
     public void btnProfile() {
         ApplicationClass.sendNotification();
         mDrawerLayout.openDrawer(Gravity.START);
     }
 
-    @OnClick(R.id.playAdd)
+    @OnClick(R.id.btnPlayAdd)
     public void playAdd() {
         if (mRewardedVideoAd.isLoaded()) {
             mRewardedVideoAd.show();
@@ -286,13 +286,13 @@ public class ConnectionActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.tvSelectedCountry)
+    @OnClick(R.id.btnSelectCountry)
     public void selectCountry() {
         lytCountry.setVisibility(View.VISIBLE);
         Animations.bottomIn(lytCountryList, 300, null);
     }
 
-    @OnClick(R.id.lytCountry)
+    @OnClick(R.id.btnCloseCountry)
     public void closeCountryList() {
         Animations.bottomOut(lytCountryList, 300, new AnimationListener() {
             @Override
