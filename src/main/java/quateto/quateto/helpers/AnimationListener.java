@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 /**
  * Empty defaults let callers override only the callbacks they need.
  */
-public abstract class AnimationListener {
+public abstract class AnimationListener implements Animation.AnimationListener {
     public void onAnimationStart(Animation animation) {
 
     }

@@ -3,6 +3,9 @@ package quateto.quateto.helpers;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.view.animation.TranslateAnimation;
 
 import org.junit.Before;
@@ -14,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import quateto.quateto.ui.fragments.OnBoardContent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -73,5 +77,22 @@ public class FragmentTransactionTest {
         manager.popBackStackImmediate();
         assertSame(first, shown());
         assertTrue(first.getView().getAnimation() instanceof TranslateAnimation);
+    }
+
+    @Test
+    public void animationListenerHelperServesAsAnAnimationsOwnListener() {
+        final boolean[] ended = {false};
+        Animation fade = new AlphaAnimation(1, 0);
+        fade.setDuration(100);
+        fade.setAnimationListener(new AnimationListener() {
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                ended[0] = true;
+            }
+        });
+        fade.getTransformation(0, new Transformation());
+        assertFalse(ended[0]);
+        fade.getTransformation(200, new Transformation());
+        assertTrue(ended[0]);
     }
 }

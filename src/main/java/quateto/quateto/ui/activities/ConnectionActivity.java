@@ -436,6 +436,7 @@ public class ConnectionActivity extends AppCompatActivity {
                 if (line == null) break;
                 configSetup += line + "\n";
             }
+            br.close();
         } catch (IOException e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
         }
@@ -456,6 +457,7 @@ public class ConnectionActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        mRewardedVideoAd.resume(this);
         Intent intent = new Intent(ConnectionActivity.this, OpenVPNService.class);
         intent.setAction("example.vpnextra.START_SERVICE");
         bindService(intent, mConnection, Context.BIND_AUTO_CREATE);

@@ -40,7 +40,9 @@ public class OnBoardContent extends Fragment {
      */
     public static OnBoardContent newInstance(int lyt) {
         OnBoardContent f = new OnBoardContent();
-        f.lytId = lyt;
+        Bundle args = new Bundle();
+        args.putInt("lytId", lyt);
+        f.setArguments(args);
         return f;
     }
 
@@ -51,6 +53,9 @@ public class OnBoardContent extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            lytId = getArguments().getInt("lytId");
+        }
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -16,12 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import quateto.quateto.ApplicationClass;
 import quateto.quateto.R;
 import quateto.quateto.TestState;
 import quateto.quateto.adapters.AdapterPager;
 import quateto.quateto.helpers.SharedPref;
+import quateto.quateto.ui.fragments.OnBoardContent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,6 +82,26 @@ public class IntroActivityTest {
         SharedPref.setSubscription(true);
         activity = Robolectric.buildActivity(IntroActivity.class).setup().get();
         assertEquals(ConnectionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void recreatedPagesKeepTheirOwnContent() {
+        ActivityController<IntroActivity> controller = Robolectric.buildActivity(IntroActivity.class).setup();
+        ((ViewPager) controller.get().findViewById(R.id.vpIntro)).setCurrentItem(1);
+        controller.recreate();
+
+        int[] titles = {R.string.intro_1_title, R.string.intro_2_title, R.string.intro_3_title};
+        int pages = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof OnBoardContent) {
+                // The pager tags each page's fragment with its position last.
+                int position = Integer.parseInt(fragment.getTag().substring(fragment.getTag().lastIndexOf(':') + 1));
+                TextView title = fragment.getView().findViewById(R.id.tvTitle);
+                assertEquals(controller.get().getString(titles[position]), title.getText().toString());
+                pages++;
+            }
+        }
+        assertEquals(3, pages);
     }
 
     /** A click as a person makes it; ButterKnife takes the next click once the main looper has run. */
