@@ -43,9 +43,10 @@ public class OpenVPNService extends Service implements OpenVPNManagement {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         String config = intent == null ? null : intent.getStringExtra(EXTRA_CONFIG);
-        if (config != null && remoteOf(config) != null) {
+        String server = config == null ? null : remoteOf(config);
+        if (server != null) {
             sendStatus("LEVEL_START");
-            remote = remoteOf(config);
+            remote = server;
             sendStatus("LEVEL_CONNECTED");
         }
         return START_NOT_STICKY;
