@@ -142,7 +142,7 @@ public class ConnectionActivity extends AppCompatActivity {
     private RewardedVideoAd mRewardedVideoAd;
     private AdRequest adRequestInterstitial;
     private int[] drawableArray = {R.drawable.united_states_sunucu, R.drawable.united_kingdom_sunucu,
-            R.drawable.netherlands_sunucu, R.drawable.canada_sunucu, R.drawable.sweden_sunucu,
+            R.drawable.netherlands_sunucu, R.drawable.canada_sunucu, R.drawable.germany_sunucu,
             R.drawable.india_sunucu, R.drawable.singapore_sunucu};
     private int[] mapDrawableArray = {R.drawable.home_map_amerika, R.drawable.home_map_england, R.drawable.home_map_netherlands, R.drawable.home_map_canada, R.drawable.home_map_germany, R.drawable.home_map_india, R.drawable.home_map_singapore};
     private Country[] countries = {Country.UNITED_STATES, Country.ENGLAND, Country.NETHERLANDS,
@@ -190,7 +190,7 @@ public class ConnectionActivity extends AppCompatActivity {
         } else if (serverCountry.equals(Country.GERMANY.name())) {
             checkBoxes.get(5).setChecked(true);
             tvSelectedCountry.setText(getString(R.string.germany));
-            ivSelectedCountry.setImageResource(R.drawable.sweden_sunucu);
+            ivSelectedCountry.setImageResource(R.drawable.germany_sunucu);
             ivConnectionMap.setImageResource(R.drawable.home_map_germany);
         } else if (serverCountry.equals(Country.INDIA.name())) {
             checkBoxes.get(6).setChecked(true);
@@ -357,7 +357,7 @@ public class ConnectionActivity extends AppCompatActivity {
                 break;
             case R.id.btnGermany:
                 checkBoxes.get(5).setChecked(true);
-                ivSelectedCountry.setImageResource(R.drawable.sweden_sunucu);
+                ivSelectedCountry.setImageResource(R.drawable.germany_sunucu);
                 ivConnectionMap.setImageResource(R.drawable.home_map_germany);
                 tvSelectedCountry.setText(getString(R.string.germany));
                 SharedPref.setServerCountry(Country.GERMANY);

@@ -30,7 +30,7 @@ public class OnBoardContent extends Fragment {
      * The three arrays are read with the same index, so they must keep the same length and order.
      * setLayout checks only imageArray's length.
      */
-    private int[] imageArray = {R.drawable.intro_icon_1, R.drawable.intro_icon_2999, R.drawable.intro_icon_3};
+    private int[] imageArray = {R.drawable.intro_icon_1, R.drawable.intro_icon_2, R.drawable.intro_icon_3};
     private int[] titleArray = {R.string.intro_1_title, R.string.intro_2_title, R.string.intro_3_title};
     private int[] descArray = {R.string.intro_1_desc, R.string.intro_2_desc, R.string.intro_3_desc};
 

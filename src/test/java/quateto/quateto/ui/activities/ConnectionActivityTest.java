@@ -170,7 +170,7 @@ public class ConnectionActivityTest {
         assertEquals(Country.GERMANY.name(), SharedPref.getServerCountry());
         assertFalse(SharedPref.getIsFree());
         assertEquals(activity.getString(R.string.germany), text(activity, R.id.tvSelectedCountry));
-        assertEquals(R.drawable.sweden_sunucu, image(activity, R.id.ivSelectedCountry));
+        assertEquals(R.drawable.germany_sunucu, image(activity, R.id.ivSelectedCountry));
         assertEquals(R.drawable.home_map_germany, image(activity, R.id.ivConnectionMap));
         assertChecked(activity, R.id.cbGermany);
 

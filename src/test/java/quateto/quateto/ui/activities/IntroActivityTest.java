@@ -51,7 +51,7 @@ public class IntroActivityTest {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(3, dots.getTabCount());
 
-        int[] images = {R.drawable.intro_icon_1, R.drawable.intro_icon_2999, R.drawable.intro_icon_3};
+        int[] images = {R.drawable.intro_icon_1, R.drawable.intro_icon_2, R.drawable.intro_icon_3};
         int[] titles = {R.string.intro_1_title, R.string.intro_2_title, R.string.intro_3_title};
         int[] descs = {R.string.intro_1_desc, R.string.intro_2_desc, R.string.intro_3_desc};
         AdapterPager adapter = (AdapterPager) pager.getAdapter();
