@@ -17,16 +17,16 @@ public class FragmentTransaction {
     private static android.support.v4.app.FragmentTransaction fragmentTransaction;
 
     /**
-     * backgstackName must not be null. An empty name skips the back stack, so Back will not undo
+     * backStackName must not be null. An empty name skips the back stack, so Back will not undo
      * this replace.
      */
-    public static void Trans(Context context, int layout_id, Fragment fragment, String backgstackName, FragmentManager fragmentManager ){
+    public static void Trans(Context context, int layout_id, Fragment fragment, String backStackName, FragmentManager fragmentManager ){
         fragmentTransaction = fragmentManager.beginTransaction();
 
-        if(backgstackName.isEmpty()){
+        if(backStackName.isEmpty()){
             fragmentTransaction.replace(layout_id, fragment);
         }else{
-            fragmentTransaction.replace(layout_id, fragment).addToBackStack(backgstackName);
+            fragmentTransaction.replace(layout_id, fragment).addToBackStack(backStackName);
         }
         // commit() applies the change later on the main thread. It throws IllegalStateException if
         // the host's state is already saved.

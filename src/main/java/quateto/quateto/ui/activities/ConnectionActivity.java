@@ -140,7 +140,7 @@ public class ConnectionActivity extends AppCompatActivity {
         }
     };
     private RewardedVideoAd mRewardedVideoAd;
-    private AdRequest adRequestInterstitial;
+    private AdRequest adRequest;
     private int[] drawableArray = {R.drawable.united_states_sunucu, R.drawable.united_kingdom_sunucu,
             R.drawable.netherlands_sunucu, R.drawable.canada_sunucu, R.drawable.germany_sunucu,
             R.drawable.india_sunucu, R.drawable.singapore_sunucu};
@@ -221,7 +221,7 @@ public class ConnectionActivity extends AppCompatActivity {
 
     private void setupAds() {
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        adRequestInterstitial = new AdRequest.Builder().build();
+        adRequest = new AdRequest.Builder().build();
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         mRewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
@@ -242,7 +242,7 @@ public class ConnectionActivity extends AppCompatActivity {
             @Override
             public void onRewardedVideoAdClosed() {
                 Log.i(TAG, "onRewardedVideoAdClosed");
-                mRewardedVideoAd.loadAd(getString(R.string.rewardedVideoAd_ad_unit_id), adRequestInterstitial);
+                mRewardedVideoAd.loadAd(getString(R.string.rewardedVideoAd_ad_unit_id), adRequest);
             }
 
             @Override
@@ -260,7 +260,7 @@ public class ConnectionActivity extends AppCompatActivity {
             @Override
             public void onRewardedVideoAdFailedToLoad(int i) {
                 Log.i(TAG, "onRewardedVideoAdFailedToLoad: ");
-                mRewardedVideoAd.loadAd(getString(R.string.rewardedVideoAd_ad_unit_id), adRequestInterstitial);
+                mRewardedVideoAd.loadAd(getString(R.string.rewardedVideoAd_ad_unit_id), adRequest);
             }
 
             @Override
@@ -268,7 +268,7 @@ public class ConnectionActivity extends AppCompatActivity {
                 Log.i(TAG, "onRewardedVideoCompleted");
             }
         });
-        mRewardedVideoAd.loadAd(getString(R.string.rewardedVideoAd_ad_unit_id), adRequestInterstitial);
+        mRewardedVideoAd.loadAd(getString(R.string.rewardedVideoAd_ad_unit_id), adRequest);
     }
 
     @OnClick(R.id.btnLeftSide)

@@ -36,7 +36,7 @@ public class SubsAllActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.btnSubs6Month)
-    public void btnSubs6Week(){
+    public void btnSubs6Month(){
         subscriptions("vpn_so_fast_6_monthly");
     }
 

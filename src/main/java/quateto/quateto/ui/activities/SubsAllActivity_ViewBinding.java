@@ -44,12 +44,12 @@ public class SubsAllActivity_ViewBinding implements Unbinder {
                 target.btnSubsMonth();
             }
         });
-        view = Utils.findRequiredView(source, R.id.btnSubs6Month, "method 'btnSubs6Week'");
+        view = Utils.findRequiredView(source, R.id.btnSubs6Month, "method 'btnSubs6Month'");
         view2131230777 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.btnSubs6Week();
+                target.btnSubs6Month();
             }
         });
         view = Utils.findRequiredView(source, R.id.btnSubsYear, "method 'btnSubsYear'");
