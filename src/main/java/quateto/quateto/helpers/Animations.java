@@ -122,8 +122,7 @@ public class Animations {
      * it drops away.
      */
     public static void fadeOut(View view, long duration, long startOffset, @Nullable AnimationListener listener) {
-        Animation fadeOut;
-        fadeOut = new AlphaAnimation(1, 0);
+        Animation fadeOut = new AlphaAnimation(1, 0);
         fadeOut.setInterpolator(new AccelerateInterpolator());
         fadeOut.setDuration(duration);
         // Fill-after keeps the drawn alpha at 0, but visibility is unchanged and the view still
@@ -416,14 +415,14 @@ public class Animations {
      * Drops in from value px above. As with topOut, pass a positive value.
      */
     public static void topIn(View view, long duration, long startOffset, int value, AnimationListener listener) {
-        Animation topOut = new TranslateAnimation(0, 0, -value, 0);
-        topOut.setInterpolator(new LinearInterpolator());
-        topOut.setStartOffset(startOffset);
-        topOut.setDuration(duration);
-        topOut.setFillAfter(true);
-        view.startAnimation(topOut);
+        Animation topIn = new TranslateAnimation(0, 0, -value, 0);
+        topIn.setInterpolator(new LinearInterpolator());
+        topIn.setStartOffset(startOffset);
+        topIn.setDuration(duration);
+        topIn.setFillAfter(true);
+        view.startAnimation(topIn);
         if (listener != null) {
-            topOut.setAnimationListener(new Animation.AnimationListener() {
+            topIn.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                     listener.onAnimationStart(animation);
@@ -447,14 +446,14 @@ public class Animations {
      * Drops in from 500 px above at constant speed.
      */
     public static void topIn(View view, long duration, long startOffset, AnimationListener listener) {
-        Animation topOut = new TranslateAnimation(0, 0, -500, 0);
-        topOut.setInterpolator(new LinearInterpolator());
-        topOut.setStartOffset(startOffset);
-        topOut.setDuration(duration);
-        topOut.setFillAfter(true);
-        view.startAnimation(topOut);
+        Animation topIn = new TranslateAnimation(0, 0, -500, 0);
+        topIn.setInterpolator(new LinearInterpolator());
+        topIn.setStartOffset(startOffset);
+        topIn.setDuration(duration);
+        topIn.setFillAfter(true);
+        view.startAnimation(topIn);
         if (listener != null) {
-            topOut.setAnimationListener(new Animation.AnimationListener() {
+            topIn.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                     listener.onAnimationStart(animation);
@@ -479,14 +478,14 @@ public class Animations {
      * linear one.
      */
     public static void topIn(View view, long duration, long startOffset, Interpolator interpolator, AnimationListener listener) {
-        Animation topOut = new TranslateAnimation(0, 0, -500, 0);
-        topOut.setInterpolator(interpolator);
-        topOut.setStartOffset(startOffset);
-        topOut.setDuration(duration);
-        topOut.setFillAfter(true);
-        view.startAnimation(topOut);
+        Animation topIn = new TranslateAnimation(0, 0, -500, 0);
+        topIn.setInterpolator(interpolator);
+        topIn.setStartOffset(startOffset);
+        topIn.setDuration(duration);
+        topIn.setFillAfter(true);
+        view.startAnimation(topIn);
         if (listener != null) {
-            topOut.setAnimationListener(new Animation.AnimationListener() {
+            topIn.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                     listener.onAnimationStart(animation);
@@ -511,14 +510,14 @@ public class Animations {
      * the layout position.
      */
     public static void topIn(View view, long duration, long startOffset, Interpolator interpolator, float value, AnimationListener listener) {
-        Animation topOut = new TranslateAnimation(0, 0, -value, 0);
-        topOut.setInterpolator(interpolator);
-        topOut.setStartOffset(startOffset);
-        topOut.setDuration(duration);
-        topOut.setFillAfter(true);
-        view.startAnimation(topOut);
+        Animation topIn = new TranslateAnimation(0, 0, -value, 0);
+        topIn.setInterpolator(interpolator);
+        topIn.setStartOffset(startOffset);
+        topIn.setDuration(duration);
+        topIn.setFillAfter(true);
+        view.startAnimation(topIn);
         if (listener != null) {
-            topOut.setAnimationListener(new Animation.AnimationListener() {
+            topIn.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                     listener.onAnimationStart(animation);
